@@ -335,6 +335,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 					currenttrack+=1;			  
 				}			  
 				mp=MediaPlayer.create(MainActivity.this,songidlist[currenttrack]);
+				mp.setVolume(finalvolumevalue, finalvolumevalue);
 				mp.start();
 				mp.setLooping(true);
 				songnameview.setText(songnamelist[currenttrack]);
