@@ -21,6 +21,7 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -123,8 +124,9 @@ public class MainActivityTest {
 	}
 
 	private void swipe(float fromX,float toX){
-		player.findViewById(R.id.mainlayout).dispatchTouchEvent(MotionEvent.obtain(0,0,MotionEvent.ACTION_DOWN,fromX,50,0));
-		player.findViewById(R.id.mainlayout).dispatchTouchEvent(MotionEvent.obtain(0,0,MotionEvent.ACTION_UP,toX,50,0));
+		View layout=player.findViewById(R.id.mainlayout);
+		layout.dispatchTouchEvent(MotionEvent.obtain(0,0,MotionEvent.ACTION_DOWN,fromX,50,0));
+		layout.dispatchTouchEvent(MotionEvent.obtain(0,0,MotionEvent.ACTION_UP,toX,50,0));
 	}
 
 	@Test
@@ -178,11 +180,11 @@ public class MainActivityTest {
 			}
 			assertArrayEquals(track,Files.readAllBytes(ring.toPath()));
 
-			ShadowContentResolver resolver=shadowOf(player.getContentResolver());
-			ContentValues values=resolver.getInsertStatements().get(0).getContentValues();
+			ShadowContentResolver.InsertStatement insert=shadowOf(player.getContentResolver()).getInsertStatements().get(0);
+			ContentValues values=insert.getContentValues();
 			assertEquals(ring.getAbsolutePath(),values.getAsString(MediaStore.MediaColumns.DATA));
 			assertTrue(values.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
-			assertEquals(resolver.getInsertStatements().get(0).getUri()+"/1",
+			assertEquals(insert.getUri()+"/1",
 					RingtoneManager.getActualDefaultRingtoneUri(player,RingtoneManager.TYPE_RINGTONE).toString());
 			assertEquals("Ringtone Set",ShadowToast.getTextOfLatestToast());
 		}finally{
