@@ -109,6 +109,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		final Timer timer = new Timer();  			                                                    
 		timer.schedule(new TimerTask() {
 			public void run() {
+				timer.cancel();
 			}
 		}, 2000);
 
@@ -295,6 +296,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 					currenttrack-=1;
 				}
 
+				mp.release();
 				mp=MediaPlayer.create(MainActivity.this,songidlist[currenttrack]);
 				mp.setVolume(finalvolumevalue, finalvolumevalue);
 				mp.start();
@@ -334,6 +336,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 				}else{
 					currenttrack+=1;			  
 				}			  
+				mp.release();
 				mp=MediaPlayer.create(MainActivity.this,songidlist[currenttrack]);
 				mp.setVolume(finalvolumevalue, finalvolumevalue);
 				mp.start();
@@ -379,8 +382,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		}
 
 		//Creating an output stream
-		try {
-			FileOutputStream fos = new FileOutputStream(path1+fileName);
+		try (FileOutputStream fos = new FileOutputStream(path1+fileName)) {
 			fos.write(data);
 			fos.flush();
 			fos.close();
@@ -452,6 +454,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 				}else{
 					currenttrack-=1;
 				}
+				mp.release();
 				mp=MediaPlayer.create(this,songidlist[currenttrack]);
 				mp.setVolume(finalvolumevalue, finalvolumevalue);
 				mp.start();
@@ -487,6 +490,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 				}else{
 					currenttrack+=1;
 				}
+				mp.release();
 				mp=MediaPlayer.create(this,songidlist[currenttrack]);
 				mp.setVolume(finalvolumevalue, finalvolumevalue);
 				mp.start();
@@ -570,6 +574,12 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 	@Override
 	public void onStop(){
 		super.onStop();
+	}
+	@Override
+	public void onDestroy(){
+		super.onDestroy();
+		mainlock.release();
+		mp.release();
 	}
 	
 	//for setting necessary permissions for API Level>=23

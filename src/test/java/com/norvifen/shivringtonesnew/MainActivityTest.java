@@ -17,6 +17,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -76,11 +77,14 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void opensOnTrackOneWithWakeLockAndStoragePermissionRequest(){
+	public void opensOnTrackOneWithWakeLockUntilClosedAndStoragePermissionRequest(){
 		assertTrack(1,"Om Namah Shivay");
 		assertEquals(1,player.flipper.getChildCount());
-		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		PowerManager.WakeLock lock=ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
 		assertEquals(123,shadowOf(player).getLastRequestedPermission().requestCode);
+		controller.pause().stop().destroy();
+		assertFalse(lock.isHeld());
 	}
 
 	@Test
