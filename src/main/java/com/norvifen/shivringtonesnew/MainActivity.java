@@ -114,7 +114,6 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		}, 2000);
 
 		//display variable instantiation
-		iv=null;
 		iv=new ImageView(this);
 		Display d=((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		screenheight=d.getHeight();
@@ -267,7 +266,6 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 					play.setBackgroundResource(R.drawable.play);
 					ispaused=true;
 				}else{
-					ispaused=true;
 					ispaused=false;
 					mp.start();
 					songnameview.setText(songnamelist[currenttrack]);
@@ -304,7 +302,6 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 				songnameview.setText(songnamelist[currenttrack]);
 				play.setBackgroundResource(R.drawable.pause);
 			 
-				iv=null;
 				iv=new ImageView(MainActivity.this);
 				iv.setScaleType(ImageView.ScaleType.FIT_XY);
 				iv.setImageResource(ImageList[currenttrack]);
@@ -344,7 +341,6 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 				songnameview.setText(songnamelist[currenttrack]);
 				play.setBackgroundResource(R.drawable.pause);
 
-				iv=null;
 				iv=new ImageView(MainActivity.this);
 				iv.setScaleType(ImageView.ScaleType.FIT_XY);
 				iv.setImageResource(ImageList[currenttrack]);
@@ -363,8 +359,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 	public boolean saveas(int ringtoneid){
 		byte data[] = null;
 		Context con=getBaseContext();
-		InputStream inputStream=null;
-		inputStream = con.getResources().openRawResource(songidlist[currenttrack]);
+		InputStream inputStream=con.getResources().openRawResource(songidlist[currenttrack]);
 		try {
 			data = new byte[inputStream.available()];
 			inputStream.read(data);
@@ -462,7 +457,6 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 				songnameview.setText(songnamelist[currenttrack]);
 				play.setBackgroundResource(R.drawable.pause);
 
-				iv=null;
 				iv=new ImageView(this);
 				iv.setScaleType(ImageView.ScaleType.FIT_XY);
 				iv.setImageResource(ImageList[currenttrack]);
@@ -498,7 +492,6 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 				songnameview.setText(songnamelist[currenttrack]);
 				play.setBackgroundResource(R.drawable.pause);
 
-				iv=null;
 				iv=new ImageView(this);
 				iv.setScaleType(ImageView.ScaleType.FIT_XY);
 				iv.setImageResource(ImageList[currenttrack]);
