@@ -102,7 +102,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 		//for the permission to write to external storage
-		if(Build.VERSION.SDK_INT>=23){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 			//need explicit permission from user at runtime
 			getPermistiontoWriteExternalStorage();
 		}
@@ -213,7 +213,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 						//ringtone
 						if(position==1){
 							//if api>=23,then we need write settings permission
-							if(Build.VERSION.SDK_INT>=23){
+							if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 								// From API 23 the ringtone path asks Settings.System.canWrite
 								// first. It either opens the permission dialog or saves directly.
 								checkWriteSettingPermission();
