@@ -611,7 +611,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		}
 	}
 	//opens the system screen where the user can allow this app to modify system settings
-	public static void startInstalledAppDetailsActivity(final Activity context) {
+	public static void startManageWriteSettingsActivity(final Activity context) {
 		// A null activity returns without opening anything.
 		if (context == null) {
 			return;
@@ -647,14 +647,14 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
-					startInstalledAppDetailsActivity(MainActivity.this);
+					startManageWriteSettingsActivity(MainActivity.this);
 					dialog.cancel();
 				}
 			});
 
 
-			android.app.AlertDialog alert11 = builder.create();
-			alert11.show();
+			AlertDialog alert = builder.create();
+			alert.show();
 		}else{
 			//permission granted
 			if(saveas(R.raw.music1)){
