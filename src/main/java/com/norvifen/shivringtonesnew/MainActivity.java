@@ -371,7 +371,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		// The file name is fixed, so each save overwrites Ring.mp3. Only one ringtone file from
 		// this app exists at a time.
 		String path1="/sdcard/sounds/media/";
-		String fileName="Ring"+".mp3";
+		String fileName="Ring.mp3";
 		if(!(new File(path1)).exists()){
 			(new File(path1)).mkdirs();
 		}
@@ -392,12 +392,10 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 				Uri.parse("file://" + path1+fileName)));
 
-		// Same directory as path1, so k is the file just written.
-		File sdCard=new File("/sdcard/sounds/media/");
-		File k=new File(sdCard,fileName);
+		File ringtonefile=new File(path1,fileName);
 
 		ContentValues valN = new ContentValues();
-		valN.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+		valN.put(MediaStore.MediaColumns.DATA, ringtonefile.getAbsolutePath());
 		valN.put(MediaStore.MediaColumns.TITLE, "Ringtone");
 		valN.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 		valN.put(MediaStore.Audio.Media.ARTIST, "developer");
@@ -407,8 +405,8 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		valN.put(MediaStore.Audio.Media.IS_ALARM, false);
 		valN.put(MediaStore.Audio.Media.IS_MUSIC, false);
 		//replace any old entry for the file in the android media database and make it a ringtone
-		Uri uriN = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-		getContentResolver().delete(uriN, MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath() + "\"", null);
+		Uri uriN = MediaStore.Audio.Media.getContentUriForPath(ringtonefile.getAbsolutePath());
+		getContentResolver().delete(uriN, MediaStore.MediaColumns.DATA + "=\"" + ringtonefile.getAbsolutePath() + "\"", null);
 		Uri newUri = this.getContentResolver().insert(uriN, valN);
 		// On API 23 and above this call needs the write-settings grant, which is why that path
 		// goes through checkWriteSettingPermission first.
